@@ -50,7 +50,7 @@ public class FakeErrorHandler {
             String errorTemplate = ERROR_MESSAGES[random.nextInt(ERROR_MESSAGES.length)];
             String message;
 
-            if (errorTemplate.contains("%d")) {
+            if (errorTemplate.contains("%")) {
                 if (errorTemplate.contains("0x")) {
                     // Memory address formatting
                     message = String.format(errorTemplate, random.nextInt(0xFFFFFF));
