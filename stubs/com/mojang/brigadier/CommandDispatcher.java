@@ -16,7 +16,7 @@ public class CommandDispatcher<S> {
         for (String word : input.split(" ")) {
             node = node == null ? null : node.children.get(word);
         }
-        if (node == null || node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);
+        if (node == null || node.command == null) throw new IllegalArgumentException("Unknown command: " + input);
         return node.command.applyAsInt(new CommandContext<>(source));
     }
 }

@@ -13,7 +13,6 @@ import net.jodah.typetools.TypeResolver;
 public class IEventBus {
     private final List<Map.Entry<Class<?>, Consumer<Object>>> listeners = new ArrayList<>();
 
-    // The static @SubscribeEvent methods of a class, or the non-static ones of an object.
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {

@@ -128,7 +128,7 @@ public class StalkerEntity extends Monster {
         }
     }
 
-    // The first torch found within 5 blocks of the player becomes a redstone torch.
+    // The first torch within 5 blocks of the player turns into a redstone torch.
     public void tryReplaceTorch() {
         for (int i = 0; i < 11 * 11 * 11; i++) {
             BlockPos pos = player.m_20183_().m_7918_(i % 11 - 5, i / 11 % 11 - 5, i / 121 - 5);
