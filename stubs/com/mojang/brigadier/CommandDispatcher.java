@@ -15,6 +15,7 @@ public class CommandDispatcher<S> {
         LiteralArgumentBuilder<S> node = root;
         for (String word : input.split(" ")) {
             node = node == null ? null : node.children.get(word);
+            if (node != null && !node.requirement.test(source)) node = null;
         }
         if (node == null || node.command == null) throw new IllegalArgumentException("Unknown command: " + input);
         return node.command.applyAsInt(new CommandContext<>(source));

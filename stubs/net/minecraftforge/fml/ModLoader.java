@@ -23,12 +23,12 @@ public class ModLoader {
         Path root = Path.of(toml.toURI()).getParent().getParent();
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
-            String name = root.relativize(file).toString().replace('/', '.');
-            Class<?> c = Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader());
+            String name = root.relativize(file).toString().replace('/', '.').replace(".class", "");
+            Class<?> c = Class.forName(name);
             Mod mod = c.getAnnotation(Mod.class);
             if (mod != null && mod.value().equals(modId)) c.getConstructor().newInstance();
             Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(dist)) {
+            if (subscriber != null && List.of(subscriber.value()).contains(dist)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
             }
         }

@@ -16,7 +16,8 @@ public class IEventBus {
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
+                if (Modifier.isStatic(method.getModifiers()) != isClass) throw new IllegalArgumentException(method + (isClass ? " is not static" : " is static"));
                 listeners.add(Map.entry(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(target, event);

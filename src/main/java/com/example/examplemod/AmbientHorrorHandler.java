@@ -1,7 +1,5 @@
 package com.example.examplemod;
 
-import java.util.Random;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -9,12 +7,9 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class AmbientHorrorHandler {
-    private static final Random RANDOM = new Random();
-
-    // A mossy cobblestone pillar with a torch on top, on the ground 5 blocks to one side.
+    // A mossy cobblestone pillar with a torch on top, on the ground 5 blocks east.
     public static void spawnStructure(ServerPlayer player, ServerLevel level, BlockPos pos) {
-        BlockPos base = level.m_5452_(Heightmap.Types.MOTION_BLOCKING,
-            pos.m_7918_(RANDOM.nextBoolean() ? 5 : -5, 0, RANDOM.nextInt(11) - 5));
+        BlockPos base = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, pos.m_7918_(5, 0, 0));
         for (int i = 0; i <= 3; i++) {
             level.m_46597_(base.m_6630_(i), (i < 3 ? Blocks.f_50079_ : Blocks.f_50081_).m_49966_());
         }

@@ -13,6 +13,7 @@ import net.minecraft.world.entity.Entity;
 public class DebugCommands {
     public static LiteralArgumentBuilder<CommandSourceStack> register() {
         return Commands.m_82127_("horror")
+            .requires(source -> source.m_6761_(2))
             .then(Commands.m_82127_("debug")
                 .then(Commands.m_82127_("toggle")
                     .executes(context -> {

@@ -68,7 +68,7 @@ public class ExperimentMod {
         modEventBus.addListener(this::registerEntityAttributes);
 
         // Register the event handlers
-        MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(ExperimentMod.class);
     }
 
     private void setup(final FMLCommonSetupEvent event) {

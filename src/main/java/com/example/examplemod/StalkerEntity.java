@@ -22,9 +22,9 @@ public class StalkerEntity extends Monster {
 
     private static final Random RANDOM = new Random();
     private static final Map<UUID, StalkerEntity> activeStalkers = new HashMap<>();
-    private static final int ATTACK_DURATION = 400; // ticks
-    private static final float EFFECT_CHANCE = 0.005f; // per lurking tick
-    private static final float ATTACK_CHANCE = 0.002f; // per lurking tick at full aggression
+    private static final int ATTACK_DURATION = 400;
+    private static final float EFFECT_CHANCE = 0.005f;
+    private static final float ATTACK_CHANCE = 0.002f;
     private static boolean debugMode = false;
 
     private ServerPlayer player;
@@ -51,7 +51,7 @@ public class StalkerEntity extends Monster {
         debugMode = enabled;
     }
 
-    // On the ground some 16 blocks away, in place of the player's old stalker.
+    // On the ground about 16 blocks away, replacing the player's old stalker.
     public static void spawnNewStalker(ServerPlayer player) {
         StalkerEntity old = getActiveStalker(player);
         if (old != null) old.m_142687_(RemovalReason.DISCARDED);
@@ -96,6 +96,7 @@ public class StalkerEntity extends Monster {
     @Override
     public void m_8119_() {
         super.m_8119_();
+        if (player == null) return;
         timeInState++;
 
         if (currentState == State.LURKING) {
@@ -128,7 +129,7 @@ public class StalkerEntity extends Monster {
         }
     }
 
-    // The first torch within 5 blocks of the player turns into a redstone torch.
+    // The first torch within 5 blocks turns into a redstone torch.
     public void tryReplaceTorch() {
         for (int i = 0; i < 11 * 11 * 11; i++) {
             BlockPos pos = player.m_20183_().m_7918_(i % 11 - 5, i / 11 % 11 - 5, i / 121 - 5);

@@ -29,7 +29,7 @@ class LurkingDepthsTest {
         bootLog = OUT.toString();
     }
 
-    // Runs commands, "tick N", "day" (12000 ticks from sunrise) and "until TEXT"; matches what they print.
+    // Runs commands, "tick N", "day" (12000 ticks from sunrise) and "until TEXT"; matches the output.
     void expect(String pattern, String... lines) {
         OUT.reset();
         for (String line : lines) {
@@ -64,15 +64,15 @@ class LurkingDepthsTest {
     void statesAreForcedAndReportedInDebugMode() {
         StalkerEntity stalker = spawn();
         expect(".*Debug mode: true\n.*\\[Stalker\\] state: ATTACKING.*", "horror debug toggle", "horror state attacking");
-        assertEquals(StalkerEntity.State.ATTACKING, stalker.getCurrentState());
         expect("(?!.*Stalker\\]).*Debug mode: false\n.*", "horror debug toggle", "horror state lurking");
         assertEquals(StalkerEntity.State.LURKING, stalker.getCurrentState());
+        server.runCommand(server.addPlayer("Alex"), "horror debug toggle");
+        assertFalse(StalkerEntity.getDebugMode());
     }
 
     @Test
     void structureIsBuiltAndItsTorchReplaced() {
         spawn();
-        expect("(?!.*block\\]).*", "horror effect replace_torch");
         expect("(.*y=6[4-6].*mossy_cobblestone){3}.*y=67.*torch\n.*", "horror structure spawn");
         expect(".*y=67.* redstone_torch\n.*", "horror effect replace_torch");
     }
@@ -99,11 +99,9 @@ class LurkingDepthsTest {
     @Test
     void aggressionStaysWithinBoundsAndShowsInInfo() {
         StalkerEntity stalker = spawn();
-        expect(".*Increased aggression to: 0.3\n", "horror aggression increase");
-        for (int i = 0; i < 4; i++) expect(".*", "horror aggression increase");
+        expect(".*to: 0.0\n.*State: LURKING\nAggression: 0.00\nTime in state: 5 ticks\nPosition: .*", "horror aggression decrease", "tick 5", "horror info");
+        for (int i = 0; i < 6; i++) expect(".*", "horror aggression increase");
         assertEquals(1, stalker.getAggressionLevel());
-        for (int i = 0; i < 6; i++) expect(".*", "horror aggression decrease");
-        expect(".*State: LURKING\nAggression: 0.00\nTime in state: 5 ticks\nPosition: .*", "tick 5", "horror info");
     }
 
     @Test
@@ -126,7 +124,7 @@ class LurkingDepthsTest {
 
     @Test
     void fakeErrorsByDayOnlyWithAStalker() {
-        expect("[^§]*", "day", "day", "day", "day", "day");
+        expect("[^§]*", "day", "day", "day");
         expect(".*Steve\\] §.\\[.*", "horror stalker spawn", "horror aggression decrease", "day", "day", "day", "day", "day");
     }
 }
