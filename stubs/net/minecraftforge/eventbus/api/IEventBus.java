@@ -17,7 +17,7 @@ public class IEventBus {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class)) {
-                if (Modifier.isStatic(method.getModifiers()) != isClass) throw new IllegalArgumentException(method + (isClass ? " is not static" : " is static"));
+                if (Modifier.isStatic(method.getModifiers()) != isClass) throw new IllegalArgumentException((isClass ? "Not static: " : "Static: ") + method);
                 listeners.add(Map.entry(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(target, event);

@@ -51,7 +51,7 @@ public class StalkerEntity extends Monster {
         debugMode = enabled;
     }
 
-    // On the ground about 16 blocks away, replacing the player's old stalker.
+    // On the ground some 16 blocks away, replacing the player's old stalker.
     public static void spawnNewStalker(ServerPlayer player) {
         StalkerEntity old = getActiveStalker(player);
         if (old != null) old.m_142687_(RemovalReason.DISCARDED);
