@@ -11,11 +11,7 @@ public record CommandSourceStack(ServerPlayer m_230896_) {
         m_230896_.m_5661_(message.get(), false);
     }
 
-    public boolean m_6761_(int level) {
-        return m_230896_ == m_230896_.m_20194_().m_6846_().get(0);
-    }
+    public boolean m_6761_(int level) { return m_230896_ == m_230896_.m_20194_().m_6846_().get(0); }
 
-    public void m_81352_(Component message) {
-        m_230896_.m_5661_(message, false);
-    }
+    public void m_81352_(Component message) { m_230896_.m_5661_(message, false); }
 }

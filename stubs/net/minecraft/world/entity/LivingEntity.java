@@ -24,9 +24,7 @@ public class LivingEntity extends Entity {
     public float m_21223_() { return health; }
 
     @Override
-    public boolean m_6084_() {
-        return super.m_6084_() && health > 0;
-    }
+    public boolean m_6084_() { return super.m_6084_() && health > 0; }
 
     public boolean m_6469_(DamageSource source, float amount) {
         if (!m_6084_()) return false;

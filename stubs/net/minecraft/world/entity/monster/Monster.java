@@ -11,7 +11,5 @@ public class Monster extends Mob {
         super(type, level);
     }
 
-    public static AttributeSupplier.Builder m_33035_() {
-        return new AttributeSupplier.Builder();
-    }
+    public static AttributeSupplier.Builder m_33035_() { return new AttributeSupplier.Builder(); }
 }

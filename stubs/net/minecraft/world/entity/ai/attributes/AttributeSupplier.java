@@ -10,8 +10,6 @@ public class AttributeSupplier extends HashMap<String, Double> {
             return this;
         }
 
-        public AttributeSupplier m_22265_() {
-            return this;
-        }
+        public AttributeSupplier m_22265_() { return this; }
     }
 }
