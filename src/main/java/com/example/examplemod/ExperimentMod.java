@@ -40,7 +40,7 @@ public class ExperimentMod {
         ENTITIES.register("stalker", () -> EntityType.Builder.<StalkerEntity>m_20704_((type, level) -> new StalkerEntity(type, level), 
             MobCategory.MONSTER)
             .m_20699_(0.6F, 1.8F)
-            .m_20712_("lurkingdepths:stalker"));
+            .m_20712_(MODID + ":stalker"));
 
     public static final RegistryObject<SoundEvent> FAKE_ANIMAL_SOUNDS = SOUND_EVENTS.register("fake_animal_sounds", 
         () -> SoundEvent.m_262824_(new ResourceLocation(MODID, "fake_animal_sounds")));

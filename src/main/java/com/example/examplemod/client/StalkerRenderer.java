@@ -1,5 +1,6 @@
 package com.example.examplemod.client;
 
+import com.example.examplemod.ExperimentMod;
 import com.example.examplemod.StalkerEntity;
 
 import net.minecraft.client.model.PlayerModel;
@@ -10,7 +11,7 @@ import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
 import net.minecraft.resources.ResourceLocation;
 
 public class StalkerRenderer extends HumanoidMobRenderer<StalkerEntity, PlayerModel<StalkerEntity>> {
-    private static final ResourceLocation TEXTURE = new ResourceLocation("lurkingdepths", "textures/entity/stalker.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation(ExperimentMod.MODID, "textures/entity/stalker.png");
 
     public StalkerRenderer(EntityRendererProvider.Context context) {
         super(context, new PlayerModel<>(context.m_174023_(ModelLayers.f_171162_), false), 0.5f);
